@@ -434,6 +434,7 @@ public class QuestionsActivity extends AppCompatActivity {
                         break;
                     case R.id.button2:
                         Intent j = new Intent(v.getContext(), LeaderboardActivity.class);
+                        j.putExtra(LeaderboardActivity.EXTRA_SCORE, score);
                         startActivity(j);
                         break;
                 }
@@ -457,10 +458,26 @@ public class QuestionsActivity extends AppCompatActivity {
             btn_leaderboard = (Button) rootView.findViewById(R.id.button2);
             btn_submit.setOnClickListener(btnListener);
             btn_leaderboard.setOnClickListener(btnListener);
+            showScore();
+            return rootView;
+        }
+
+        /**
+         * The pager builds this page while page 14 shows, before its answer is scored, so the
+         * text is set again when the page becomes the one shown.
+         */
+        @Override
+        public void setUserVisibleHint(boolean isVisibleToUser) {
+            super.setUserVisibleHint(isVisibleToUser);
+            if (isVisibleToUser && text_score != null) {
+                showScore();
+            }
+        }
+
+        private static void showScore() {
             Log.v("Test", "Score is " + score);
             String f = "Your score" + "\n" + score;
             text_score.setText(f);
-            return rootView;
         }
 
 

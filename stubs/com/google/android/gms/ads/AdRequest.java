@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads request, whose SDK is not served here. It carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
