@@ -155,7 +155,8 @@ public class QuestionsActivity extends AppCompatActivity {
 
     /**
      * Runs for every new quiz activity, including the restart from the score page, and clears the
-     * score left by the previous run.
+     * score left by the previous run. An activity re-created mid-quiz, such as on rotation, gets
+     * its score back in onCreate.
      */
     public QuestionsActivity() {
         score = 0;
@@ -164,12 +165,21 @@ public class QuestionsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            score = savedInstanceState.getInt("score");
+        }
         getSupportActionBar().hide();
         setContentView(R.layout.activity_questions);
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         mViewPager = (ViewPager) findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("score", score);
     }
 
     public class SectionsPagerAdapter extends FragmentPagerAdapter {
@@ -228,6 +238,7 @@ public class QuestionsActivity extends AppCompatActivity {
     public static class PlaceholderFragment extends Fragment {
 
         private static final String ARG_SECTION_NUMBER = "section_number";
+        private static final String ARG_ANSWERED = "answered";
         private static TextView question;
         private static Button o1;
         private static Button o2;
@@ -295,8 +306,10 @@ public class QuestionsActivity extends AppCompatActivity {
                 if(PlaceholderFragment.cdtimer!=null) {
                     PlaceholderFragment.cdtimer.cancel();
                 }
-                // Only question pages 0–14 add to the score.
-                if (pos < 15) {
+                // Only question pages 0–14 add to the score, and each only on its first tap. The
+                // mark travels with the arguments, so a swipe back or a re-created page keeps it.
+                if (pos < 15 && !getArguments().getBoolean(ARG_ANSWERED)) {
+                    getArguments().putBoolean(ARG_ANSWERED, true);
                     if(a==ans) {
                         // Faster correct answers score more. With 15000 ms left: 1000 + 1000000 /
                         // 5000 = 1200. At 18999 ms left: 1000 + 999 = 1999. Answers in the first

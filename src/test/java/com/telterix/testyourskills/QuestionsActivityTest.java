@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -71,6 +72,20 @@ public class QuestionsActivityTest {
         answer(quiz, 1, 5000, false);
         assertEquals(1200, score());
         assertEquals(2, currentPage(quiz));
+    }
+
+    @Test
+    public void answeredPageScoresOnceAndRotationKeepsTheScore() throws Exception {
+        ActivityController<QuestionsActivity> controller =
+                Robolectric.buildActivity(QuestionsActivity.class).setup();
+        answer(controller.get(), 0, 5000, true);
+        ((ViewPager) controller.get().findViewById(R.id.container)).setCurrentItem(0);
+        answer(controller.get(), 0, 5000, true);
+        assertEquals(1200, score());
+
+        controller.recreate();
+        assertEquals(1200, score());
+        assertEquals(1, currentPage(controller.get()));
     }
 
     @Test
