@@ -18,7 +18,7 @@ public class HelpActivity extends AppCompatActivity {
         // depends on the theme providing one.
         getSupportActionBar().hide();
         setContentView(R.layout.activity_help);
-        helptext = (TextView) findViewById(R.id.textView);
+        helptext = findViewById(R.id.textView);
         // Lets the \n breaks in the text below show as separate lines.
         helptext.setSingleLine(false);
 

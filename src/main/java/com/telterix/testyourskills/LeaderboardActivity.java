@@ -45,7 +45,7 @@ public class LeaderboardActivity extends AppCompatActivity {
         for (int i = 0; i < scores.size(); i++) {
             board.append("\n").append(i + 1).append(". ").append(scores.get(i));
         }
-        TextView boardText = (TextView) findViewById(R.id.textView);
+        TextView boardText = findViewById(R.id.textView);
         boardText.setText(board);
     }
 }

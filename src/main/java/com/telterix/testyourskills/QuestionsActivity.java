@@ -171,7 +171,7 @@ public class QuestionsActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.activity_questions);
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
-        mViewPager = (ViewPager) findViewById(R.id.container);
+        mViewPager = findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
     }
@@ -205,7 +205,7 @@ public class QuestionsActivity extends AppCompatActivity {
             } else {
                 // Reloads the banner ad on pages 0, 4, 8 and 12.
                 if (position % 4 == 0) {
-                    AdView mAdView = (AdView) findViewById(R.id.adView);
+                    AdView mAdView = findViewById(R.id.adView);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
                 }
@@ -335,11 +335,11 @@ public class QuestionsActivity extends AppCompatActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             rootView = inflater.inflate(R.layout.fragment_questions, container, false);
             super.onCreate(savedInstanceState);
-            question = (TextView) rootView.findViewById(R.id.textView);
-            o1 = (Button) rootView.findViewById(R.id.button1);
-            o2 = (Button) rootView.findViewById(R.id.button2);
-            o3 = (Button) rootView.findViewById(R.id.button3);
-            o4 = (Button) rootView.findViewById(R.id.button4);
+            question = rootView.findViewById(R.id.textView);
+            o1 = rootView.findViewById(R.id.button1);
+            o2 = rootView.findViewById(R.id.button2);
+            o3 = rootView.findViewById(R.id.button3);
+            o4 = rootView.findViewById(R.id.button4);
             o1.setOnClickListener(btnListener);
             o2.setOnClickListener(btnListener);
             o3.setOnClickListener(btnListener);
@@ -466,9 +466,9 @@ public class QuestionsActivity extends AppCompatActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             rootView = inflater.inflate(R.layout.fragment_finalscore, container, false);
             super.onCreate(savedInstanceState);
-            text_score = (TextView) rootView.findViewById(R.id.textView);
-            btn_submit = (Button) rootView.findViewById(R.id.button1);
-            btn_leaderboard = (Button) rootView.findViewById(R.id.button2);
+            text_score = rootView.findViewById(R.id.textView);
+            btn_submit = rootView.findViewById(R.id.button1);
+            btn_leaderboard = rootView.findViewById(R.id.button2);
             btn_submit.setOnClickListener(btnListener);
             btn_leaderboard.setOnClickListener(btnListener);
             showScore();

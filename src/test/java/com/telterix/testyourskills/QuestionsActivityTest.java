@@ -51,7 +51,7 @@ public class QuestionsActivityTest {
         for (int position = 0; position < 15; position++) {
             answer(quiz, position, waitMs, true);
         }
-        return (TextView) page(quiz, 15).getView().findViewById(R.id.textView);
+        return page(quiz, 15).getView().findViewById(R.id.textView);
     }
 
     private static int currentPage(QuestionsActivity quiz) {
@@ -61,7 +61,7 @@ public class QuestionsActivityTest {
     @Test
     public void rightTapScoresByTimeLeftAndWrongTapScoresNothingBothMoveOn() throws Exception {
         QuestionsActivity quiz = Robolectric.setupActivity(QuestionsActivity.class);
-        TextView question = (TextView) page(quiz, 0).getView().findViewById(R.id.textView);
+        TextView question = page(quiz, 0).getView().findViewById(R.id.textView);
         assertTrue(question.getText().length() > 0);
 
         // 15000 ms left: 1000 + 1000000 / 5000.
