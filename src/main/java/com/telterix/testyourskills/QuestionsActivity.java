@@ -299,35 +299,34 @@ public class QuestionsActivity extends AppCompatActivity {
                         a = "4";
                         break;
                 }
-                int pos = position;
-                Log.v("Test", "Before Score is " + score + " a " + a + " pos "+ pos);
+                Log.v("Test", "Before Score is " + score + " a " + a + " pos "+ position);
                 // Stop the countdown first, so millisFinal cannot change between this point and
                 // the score calculation.
-                if(PlaceholderFragment.cdtimer!=null) {
-                    PlaceholderFragment.cdtimer.cancel();
+                if(cdtimer!=null) {
+                    cdtimer.cancel();
                 }
                 // Only question pages 0–14 add to the score, and each only on its first tap. The
                 // mark travels with the arguments, so a swipe back or a re-created page keeps it.
-                if (pos < 15 && !getArguments().getBoolean(ARG_ANSWERED)) {
+                if (position < 15 && !getArguments().getBoolean(ARG_ANSWERED)) {
                     getArguments().putBoolean(ARG_ANSWERED, true);
                     if(a==ans) {
                         // Faster correct answers score more. With 15000 ms left: 1000 + 1000000 /
                         // 5000 = 1200. At 18999 ms left: 1000 + 999 = 1999. Answers in the first
                         // second get a flat 2000, and this branch also keeps the divisor above
                         // 1000.
-                        if (PlaceholderFragment.millisFinal < 19000) {
-                            score += 1000 + 1000000 / (20000 - PlaceholderFragment.millisFinal);
+                        if (millisFinal < 19000) {
+                            score += 1000 + 1000000 / (20000 - millisFinal);
                         } else {
                             score += 2000;
                         }
 
                     }
                 }
-                Log.v("Test", "Score is " + PlaceholderFragment.millisFinal);
+                Log.v("Test", "Score is " + millisFinal);
 
                 // Moves on whether the answer was right or wrong. From page 14 this opens the
                 // score page.
-                mViewPager.setCurrentItem(pos+1);
+                mViewPager.setCurrentItem(position+1);
             }
         };
 
@@ -411,16 +410,15 @@ public class QuestionsActivity extends AppCompatActivity {
             if (randomNum < 0 || randomNum > 4) {
                 randomNum = 0;
             }
-            int p=position;
 
-            question.setText(QuestionsActivity.q[p][randomNum][0]);
-            o1.setText(QuestionsActivity.q[p][randomNum][1]);
-            o2.setText(QuestionsActivity.q[p][randomNum][2]);
-            o3.setText(QuestionsActivity.q[p][randomNum][3]);
-            o4.setText(QuestionsActivity.q[p][randomNum][4]);
+            question.setText(q[position][randomNum][0]);
+            o1.setText(q[position][randomNum][1]);
+            o2.setText(q[position][randomNum][2]);
+            o3.setText(q[position][randomNum][3]);
+            o4.setText(q[position][randomNum][4]);
             // The answer is kept as the option number "1" to "4", the same form the click handler
             // builds from the tapped button.
-            ans=QuestionsActivity.q[p][randomNum][5];
+            ans=q[position][randomNum][5];
         }
     }
 
