@@ -429,7 +429,7 @@ public class QuestionsActivity extends AppCompatActivity {
     public static class FinalScoreFragment extends Fragment {
         private static final String ARG_SECTION_NUMBER = "section_number";
         private static TextView text_score;
-        private static Button btn_submit;
+        private static Button btn_new_quiz;
         private static Button btn_leaderboard;
         private static View rootView;
 
@@ -465,9 +465,9 @@ public class QuestionsActivity extends AppCompatActivity {
             rootView = inflater.inflate(R.layout.fragment_finalscore, container, false);
             super.onCreate(savedInstanceState);
             text_score = rootView.findViewById(R.id.textView);
-            btn_submit = rootView.findViewById(R.id.button1);
+            btn_new_quiz = rootView.findViewById(R.id.button1);
             btn_leaderboard = rootView.findViewById(R.id.button2);
-            btn_submit.setOnClickListener(btnListener);
+            btn_new_quiz.setOnClickListener(btnListener);
             btn_leaderboard.setOnClickListener(btnListener);
             showScore();
             return rootView;
